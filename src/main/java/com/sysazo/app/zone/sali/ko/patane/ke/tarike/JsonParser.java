@@ -11,9 +11,9 @@ public class JsonParser {
 	public static String msg = "";
 
 	/**
-	 * Expects {"res":{"msg":..,"database":[..]}}. Returns null if "res" or "database" is missing,
-	 * the array is empty, or parsing fails. msg is updated only when both "status" and "msg"
-	 * exist.
+	 * Expects {"res":{"status":..,"msg":..,"database":[..]}}. Returns null if "res" or "database"
+	 * is missing, the array is empty, or parsing fails. status and msg are updated only when both
+	 * "status" and "msg" exist.
 	 */
 	public static ArrayList<DataPackage> readMain(String response) {
 		ArrayList<DataPackage> arrDataPackages = null;
@@ -22,6 +22,7 @@ public class JsonParser {
 			if (object.has("res")) {
 				JSONObject objRes = object.getJSONObject("res");
 				if (objRes.has("status") && objRes.has("msg")) {
+					status = objRes.getString("status");
 					msg = objRes.getString("msg");
 				}
 				JSONArray jsonArray = objRes.getJSONArray("database");
