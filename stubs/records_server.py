@@ -27,7 +27,7 @@ def data_id(form):
 
 def reply(form):
     with open(DATA, encoding="utf-8") as f:
-        records = json.load(f)
+        records = json.load(f)["records"]
     wanted = data_id(form)
     if wanted in records:
         res = {"status": "1", "msg": "%d records" % len(records[wanted]), "database": records[wanted]}
