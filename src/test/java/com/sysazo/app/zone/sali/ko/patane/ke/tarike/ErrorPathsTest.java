@@ -49,7 +49,7 @@ public class ErrorPathsTest {
 
 	/** Answers every request on the port of app_name1 with the given status and body. */
 	void serve(int code, String body) throws Exception {
-		server = HttpServer.create(new InetSocketAddress("127.0.0.1", 8765), 0);
+		server = HttpServer.create(new InetSocketAddress("127.0.0.1", JobsTest.PORT), 0);
 		server.createContext("/", exchange -> {
 			requests.incrementAndGet();
 			byte[] bytes = body.getBytes(StandardCharsets.UTF_8);

@@ -39,14 +39,16 @@ import java.util.Arrays;
 @RunWith(RobolectricTestRunner.class)
 public class JobsTest {
 
-	static final String URL = "http://127.0.0.1:8765/records";
+	/** The port of the string app_name1, where the records server runs. */
+	static final int PORT = 8765;
+	static final String URL = "http://127.0.0.1:" + PORT + "/records";
 	static Process server;
 
 	@BeforeClass
 	public static void startServer() throws Exception {
 		server = new ProcessBuilder("python3", "stubs/records_server.py").inheritIO().start();
 		for (int i = 0; i < 100; i++) {
-			try (Socket s = new Socket("127.0.0.1", 8765)) {
+			try (Socket s = new Socket("127.0.0.1", PORT)) {
 				return;
 			} catch (Exception e) {
 				Thread.sleep(100);
