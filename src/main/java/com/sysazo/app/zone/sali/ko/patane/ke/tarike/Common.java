@@ -55,9 +55,12 @@ public class Common {
 
 			FileOutputStream out = new FileOutputStream(root.getAbsolutePath() + imgName);
 	
-			// PNG is lossless, so Bitmap.compress ignores the quality value 90.
-			b.compress(Bitmap.CompressFormat.PNG, 90, out);
-			out.close();
+			try {
+				// PNG is lossless, so Bitmap.compress ignores the quality value 90.
+				b.compress(Bitmap.CompressFormat.PNG, 90, out);
+			} finally {
+				out.close();
+			}
 			return finalFile;
 		} catch (Exception e) {
 			e.printStackTrace();

@@ -61,10 +61,13 @@ public class FullInfoOfPosition extends ActionBarActivity implements View.OnClic
 		ss = new SettingStore(getBaseContext());
 		getIntent();
 		int pos = mitu_preff.getpositions(mContext);
-		// Requires MainActivity.dataPackages to be non-empty. DataPackages is assigned only then,
-		// and size() is called on it below.
+		// Requires MainActivity.dataPackages to be non-empty. Without it, as after a process
+		// restart, this screen closes and the list below it loads the records again.
 		if (MainActivity.dataPackages != null && MainActivity.dataPackages.size() > 0) {
 			DataPackages = MainActivity.dataPackages;
+		} else {
+			finish();
+			return;
 		}
 		pager = (ViewPager) findViewById(R.id.view_pager);
 
@@ -131,9 +134,9 @@ public class FullInfoOfPosition extends ActionBarActivity implements View.OnClic
 	}
 
 	/**
-	 * Tries the asset imagepath + ".PNG", then imagepath + ".jpg". If both fail, the IOException
-	 * leads to a text-only share. The text depends on the language setting: "0" sends heading and
-	 * description, "1" the English ones, and any other value adds no text.
+	 * Tries the asset imagepath + ".PNG", then imagepath + ".jpg". If both fail, or the image is not
+	 * saved, the IOException leads to a text-only share. The text depends on the language setting:
+	 * "0" sends heading and description, "1" the English ones, and any other value adds no text.
 	 */
 	public void sharePositionImage() {
 		AssetManager assetManager = getAssets();
@@ -145,7 +148,11 @@ public class FullInfoOfPosition extends ActionBarActivity implements View.OnClic
 				istr = assetManager.open(DataPackages.get(pager.getCurrentItem()).getImagepath().toString().trim()+ ".jpg");
 			}
 			Bitmap bitmap = BitmapFactory.decodeStream(istr);
+			istr.close();
 			File file = Common.saveImage(this.getResources().getString(R.string.app_name) + ".png", bitmap, this);
+			if (file == null) {
+				throw new IOException("image not saved");
+			}
 			Uri uri = Uri.fromFile(file);
 			Intent shareIntent = new Intent();
 			shareIntent.setAction(Intent.ACTION_SEND);

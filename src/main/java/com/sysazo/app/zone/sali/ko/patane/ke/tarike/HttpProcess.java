@@ -58,14 +58,17 @@ public class HttpProcess {
 			StringBuffer ans = new StringBuffer();
 			char[] chBuff = new char[1000];
 			int len;
-			while (true) {
-				len = in.read(chBuff);
-				// read returns -1 at end of stream. A 0 is also treated as the end.
-				if (len <= 0)
-					break;
-				ans.append(new String(chBuff, 0, len));
+			try {
+				while (true) {
+					len = in.read(chBuff);
+					// read returns -1 at end of stream. A 0 is also treated as the end.
+					if (len <= 0)
+						break;
+					ans.append(new String(chBuff, 0, len));
+				}
+			} finally {
+				in.close();
 			}
-			in.close();
 			s = ans.toString();
 			if (counter > 0) {
 				if (!((s == null) || s.trim().equals(""))) {
@@ -87,11 +90,12 @@ public class HttpProcess {
 	 */
 	public static String postDataOnServerPOST(String urlString, List<NameValuePair> resonse) {
 		String responseStr = "";
+		HttpClient httpClient = null;
 		try {
 			HttpParams httpParameters = new BasicHttpParams();
 			int timeoutConnection = 30000;
 			HttpConnectionParams.setConnectionTimeout(httpParameters, timeoutConnection);
-			HttpClient httpClient = new DefaultHttpClient(httpParameters);
+			httpClient = new DefaultHttpClient(httpParameters);
 			HttpPost post = new HttpPost(urlString);
 			
 		
@@ -106,6 +110,10 @@ public class HttpProcess {
 			in.close();
 		} catch (Exception e) {
 			responseStr = "-1";
+		} finally {
+			// Shutting down the client's connection manager also closes its open connections.
+			if (httpClient != null)
+				httpClient.getConnectionManager().shutdown();
 		}
 		return responseStr;
 	}

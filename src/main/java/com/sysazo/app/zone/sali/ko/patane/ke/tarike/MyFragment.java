@@ -79,6 +79,7 @@ public class MyFragment extends Fragment {
         		}
 
         		Bitmap bitmap = BitmapFactory.decodeStream(istr);
+        		istr.close();
         		ivPosImage.setImageBitmap(bitmap);
 
         		Animation anim = AnimationUtils.loadAnimation(getActivity(), R.anim.push_up_in);

@@ -149,6 +149,10 @@ public class JobsTest {
 		assertEquals(2, mitu_preff.getpositions(full));
 		assertEquals(2, full.pager.getCurrentItem());
 		assertEquals("साथ में खाना", ((TextView) page(full, 2).findViewById(R.id.tvHeading)).getText().toString());
+
+		// Recreated with no list in memory, as after a process restart: the page closes.
+		MainActivity.dataPackages = null;
+		assertTrue(Robolectric.buildActivity(FullInfoOfPosition.class, full.getIntent()).setup().get().isFinishing());
 	}
 
 	@Test
@@ -204,6 +208,15 @@ public class JobsTest {
 		send = shadowOf(full).getNextStartedActivity().getParcelableExtra(Intent.EXTRA_INTENT);
 		assertEquals("text/plain", send.getType());
 		assertTrue(send.getStringExtra(Intent.EXTRA_TEXT).startsWith("मीठी बातें\n\nहर दिन"));
+
+		// The image can't be saved, as a folder stands at its path: the text alone is shared.
+		File saved = new File(Common.getBaseURL(full) + full.getString(R.string.app_name) + ".png");
+		assertTrue(saved.delete() && saved.mkdir());
+		full.btnPrevious.performClick();
+		full.btnShare.performClick();
+		send = shadowOf(full).getNextStartedActivity().getParcelableExtra(Intent.EXTRA_INTENT);
+		assertEquals("text/plain", send.getType());
+		assertTrue(send.getStringExtra(Intent.EXTRA_TEXT).startsWith("सालगिरह की बधाई\n\n"));
 	}
 
 	@Test
