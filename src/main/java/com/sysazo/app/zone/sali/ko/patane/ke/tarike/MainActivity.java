@@ -83,23 +83,22 @@ public class MainActivity extends Activity implements
 		d.open();
 
 		try {
-			Cursor c = d.fetchAllAlerts("data_table", 0);
+			Cursor c = d.fetchAllAlerts("data_table", DatabaseField.SR_NO);
 
 			if (c != null && c.getCount() > 0) {
 				dataPackages = new ArrayList<DataPackage>();
 				c.moveToFirst();
 				while (c.isAfterLast() == false) {
 					DataPackage dataPackage = new DataPackage();
-					// Column order is 0 serial number, 1 id, 2 heading, 3 description, 4 image
-					// path, 5 English heading, 6 English description. This matches the order of
-					// the values array in SplashActivity.insertInToDatabase.
-					dataPackage.setSr_no(c.getInt(0));
-					dataPackage.setId(c.getString(1));
-					dataPackage.setDescription(c.getString(3));
-					dataPackage.setHeading(c.getString(2));
-					dataPackage.setImagepath(c.getString(4));
-					dataPackage.setEnglishheading(c.getString(5));
-					dataPackage.setEnglishdescription(c.getString(6));
+					// The columns come in DatabaseField's order, which matches the order of the
+					// values array in SplashActivity.insertInToDatabase.
+					dataPackage.setSr_no(c.getInt(DatabaseField.SR_NO));
+					dataPackage.setId(c.getString(DatabaseField.ID));
+					dataPackage.setDescription(c.getString(DatabaseField.DESCRIPTION));
+					dataPackage.setHeading(c.getString(DatabaseField.HEADING));
+					dataPackage.setImagepath(c.getString(DatabaseField.IMAGEPATH));
+					dataPackage.setEnglishheading(c.getString(DatabaseField.ENGLISHHEADING));
+					dataPackage.setEnglishdescription(c.getString(DatabaseField.ENGLISHDESCRIPTION));
 					dataPackages.add(dataPackage);
 					c.moveToNext();
 				}

@@ -273,17 +273,17 @@ public class SplashActivity extends Activity {
 
 				DataPackage d = dataPackage;
 				// The order id, heading, description, image, English heading, English description
-				// fills columns 1 to 6 as read in MainActivity.fillUpList.
+				// fills the columns after SR_NO as read in MainActivity.fillUpList.
 				String[] values = new String[] { d.getId(), d.getHeading(),
 						d.getDescription(), d.getImagepath(),
 						d.getEnglishheading(), d.getEnglishdescription() };
 
-				db.createAlert("data_table", 0, values);
+				db.createAlert("data_table", DatabaseField.SR_NO, values);
 
 			}
 
 			// Log how many records ended up in the database
-			Cursor c = db.fetchAllAlerts("data_table", 0);
+			Cursor c = db.fetchAllAlerts("data_table", DatabaseField.SR_NO);
 
 			if (c != null) {
 
