@@ -65,9 +65,8 @@ public class SplashActivity extends Activity {
 				String dataID = "1";
 				new main(dataID).execute("");
 			} else {
-				Common.showAlertDialog(SplashActivity.this, "Error",
-						"Unable to access server. Please try again later", true,
-						false);
+				Common.showAlertDialog(SplashActivity.this, Constants.MSG_TITLE_ERROR,
+						Constants.MSG_CONNECTION_ERROR, true, false);
 			}
 		}
 
@@ -229,23 +228,21 @@ public class SplashActivity extends Activity {
 			if ((result.equals("-1")) || (result == "")
 					|| result.trim().length() <= 0) {
 				PDialog.dismiss();
-				Common.showAlertDialog(SplashActivity.this, "Info",
-						"Bad response form server. Please try again.", true,
-						false);
+				Common.showAlertDialog(SplashActivity.this, Constants.MSG_TITLE_INFO,
+						Constants.MSG_BAD_RESPONSE, true, false);
 			} else {
 				arrDataPackages = JsonParser.readMain(result);
 				if (arrDataPackages == null) {
 					PDialog.dismiss();
-					Common.showAlertDialog(SplashActivity.this, "Info",
-							"Bad response form server. Please try again.",
-							true, false);
+					Common.showAlertDialog(SplashActivity.this, Constants.MSG_TITLE_INFO,
+							Constants.MSG_BAD_RESPONSE, true, false);
 				} else {
 					PDialog.dismiss();
 
 					// Status "0" shows the server's message and keeps isFirst true, so the next
 					// start tries again.
 					if (JsonParser.status.equals("0")) {
-						Common.showAlertDialog(SplashActivity.this, "Info",
+						Common.showAlertDialog(SplashActivity.this, Constants.MSG_TITLE_INFO,
 								JsonParser.msg, true, false);
 					} else {
 						// Cleared before inserting. If the table still ends up empty, MainActivity
