@@ -266,9 +266,7 @@ public class SplashActivity extends Activity {
 			DataBase db = new DataBase(SplashActivity.this);
 			db.open();
 			for (int i = 0; i < arrDataPackages.size(); i++) {
-				DataPackage dataPackage = arrDataPackages.get(i);
-
-				DataPackage d = dataPackage;
+				DataPackage d = arrDataPackages.get(i);
 				// The order id, heading, description, image, English heading, English description
 				// fills the columns after SR_NO as read in MainActivity.fillUpList.
 				String[] values = new String[] { d.getId(), d.getHeading(),
