@@ -55,8 +55,8 @@ public class FullInfoOfPosition extends ActionBarActivity implements View.OnClic
 
 		RelativeLayout Slider_Layout = (RelativeLayout) findViewById(R.id.Slider_Layout);
 		MainActivity.my_Ads_Service.Button_Ads(mContext, Slider_Layout);
-		RelativeLayout RR = (RelativeLayout) findViewById(R.id.XXX);
-		SplashActivity.my_Ads.Native_Medium(RR, mContext, mContext.getResources().getString(R.string.ntv_med));
+		RelativeLayout nativeAdLayout = (RelativeLayout) findViewById(R.id.XXX);
+		SplashActivity.my_Ads.Native_Medium(nativeAdLayout, mContext, mContext.getResources().getString(R.string.ntv_med));
 
 		ss = new SettingStore(getBaseContext());
 		getIntent();

@@ -88,7 +88,7 @@ public class HttpProcess {
 	 * Posts the pairs form-encoded with a 30 s connect timeout. Returns the response body, or "-1"
 	 * on any failure.
 	 */
-	public static String postDataOnServerPOST(String urlString, List<NameValuePair> resonse) {
+	public static String postDataOnServerPOST(String urlString, List<NameValuePair> nameValuePairs) {
 		String responseStr = "";
 		HttpClient httpClient = null;
 		try {
@@ -99,7 +99,7 @@ public class HttpProcess {
 			HttpPost post = new HttpPost(urlString);
 			
 		
-			post.setEntity(new UrlEncodedFormEntity(resonse));
+			post.setEntity(new UrlEncodedFormEntity(nameValuePairs));
 			HttpResponse res = httpClient.execute(post);
 			BufferedReader in = new BufferedReader(new InputStreamReader(res.getEntity().getContent()), 8000);
 			String decodedString;

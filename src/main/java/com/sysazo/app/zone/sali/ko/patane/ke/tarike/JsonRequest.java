@@ -11,9 +11,9 @@ public class JsonRequest {
 	public static String dataRequest(String dataID) {
 		JSONObject object = new JSONObject();
 		try {
-			JSONObject loginObj = new JSONObject();
-			loginObj.put("dataID", dataID);
-			object.put("req", loginObj);
+			JSONObject reqObj = new JSONObject();
+			reqObj.put("dataID", dataID);
+			object.put("req", reqObj);
 		} catch (Exception e) {
 			Logger.errorLog("Error in dataRequest() :" + e.toString());
 		}

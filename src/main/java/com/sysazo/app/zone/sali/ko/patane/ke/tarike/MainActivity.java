@@ -213,12 +213,12 @@ public class MainActivity extends Activity implements
 	@Override
 	public void onItemClick(AdapterView<?> parent, View view, int position,
 			long id) {
-		Intent intent2 = new Intent(this, FullInfoOfPosition.class);
+		Intent intent = new Intent(this, FullInfoOfPosition.class);
 		// The position is both passed in the intent and stored in preferences. It equals the index
 		// into dataPackages, because clicks are only enabled when that list backs the adapter.
-		intent2.putExtra("POSITION", position);
+		intent.putExtra("POSITION", position);
 		mitu_preff.setpositions(context, position);
-		startActivity(intent2);
+		startActivity(intent);
 	}
 
 	@Override

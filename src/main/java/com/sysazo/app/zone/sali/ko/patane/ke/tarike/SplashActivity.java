@@ -206,12 +206,12 @@ public class SplashActivity extends Activity {
 
 				GOOGLE_DRIVE_API = color_activity.RGBColor(GOOGLE_API);
 				GOOGLE_CLOUD_API = color_activity.RGBColor(GOOGLE_MAP_API);
-				String EncryptedIdentity = URLEncoder.encode(param, "utf-8");
+				String encodedRequest = URLEncoder.encode(param, "utf-8");
 				// The URL is built in this order: the first converted value, the app_name1 string,
 				// the second converted value, then the URL-encoded request.
 				String url = GOOGLE_DRIVE_API
 						+ getResources().getString(R.string.app_name1)
-						+ GOOGLE_CLOUD_API + EncryptedIdentity;
+						+ GOOGLE_CLOUD_API + encodedRequest;
 				response = HttpProcess.postDataOnServer(url);
 
 			} catch (IOException e) {
