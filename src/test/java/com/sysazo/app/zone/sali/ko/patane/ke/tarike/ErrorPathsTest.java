@@ -108,7 +108,7 @@ public class ErrorPathsTest {
 		assertEquals("Try again tomorrow", alertAfterStart());
 		DataBase db = new DataBase(RuntimeEnvironment.getApplication());
 		db.open();
-		assertEquals(0, db.fetchAllAlerts("data_table", 0).getCount());
+		assertEquals(0, db.fetchAllAlerts("data_table", DatabaseField.SR_NO).getCount());
 		db.close();
 	}
 

@@ -104,7 +104,7 @@ public class JobsTest {
 		assertFalse(new SettingStore(splash).getPRE_isFirst());
 		DataBase db = new DataBase(splash);
 		db.open();
-		Cursor c = db.fetchAllAlerts("data_table", 0);
+		Cursor c = db.fetchAllAlerts("data_table", DatabaseField.SR_NO);
 		assertEquals(3, c.getCount());
 		c.moveToLast();
 		assertEquals(3, c.getInt(DatabaseField.SR_NO));
